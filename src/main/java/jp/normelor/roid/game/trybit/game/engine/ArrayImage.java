@@ -939,25 +939,25 @@ DebugLog.e("*** Load Stage BG : "+StaticData.stage_bg_name+".sec");
 		image_number_e = new Texture[10];
 		image_number_f = new Texture[10];
 
-		// Relies on n0 to n9 having consecutive resource ids in digit order: digit cnt loads
-		// R.drawable.n0 + cnt. Each digit set below depends on the same ordering.
+		// Relies on num_a0 to num_a9 having consecutive resource ids in digit order: digit cnt loads
+		// R.drawable.num_a0 + cnt. Each digit set below (num_b0 .. num_f0) depends on the same ordering.
 		for(int cnt=0; cnt<10; cnt++){
-			image_number_a[cnt] = makeTexture(gl, R.drawable.n0 + cnt, 64,c);
+			image_number_a[cnt] = makeTexture(gl, R.drawable.num_a0 + cnt, 64,c);
 		}
 		for(int cnt=0; cnt<10; cnt++){
-			image_number_b[cnt] = makeTexture(gl, R.drawable.sn0 + cnt, 32,c);
+			image_number_b[cnt] = makeTexture(gl, R.drawable.num_b0 + cnt, 32,c);
 		}
 		for(int cnt=0; cnt<10; cnt++){
-			image_number_c[cnt] = makeTexture(gl, R.drawable.sn0_b + cnt, 16,c);
+			image_number_c[cnt] = makeTexture(gl, R.drawable.num_c0 + cnt, 16,c);
 		}
 		for(int cnt=0; cnt<10; cnt++){
-			image_number_d[cnt] = makeTexture(gl, R.drawable.sn0_2 + cnt, 32,c);
+			image_number_d[cnt] = makeTexture(gl, R.drawable.num_d0 + cnt, 32,c);
 		}
 		for(int cnt=0; cnt<10; cnt++){
-			image_number_e[cnt] = makeTexture(gl, R.drawable.sn0_4 + cnt, 16,c);
+			image_number_e[cnt] = makeTexture(gl, R.drawable.num_e0 + cnt, 16,c);
 		}
 		for(int cnt=0; cnt<10; cnt++){
-			image_number_f[cnt] = makeTexture(gl, R.drawable.snb0 + cnt, 32,c);
+			image_number_f[cnt] = makeTexture(gl, R.drawable.num_f0 + cnt, 32,c);
 		}
 
 

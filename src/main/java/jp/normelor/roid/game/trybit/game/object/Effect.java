@@ -14,6 +14,7 @@ public class Effect extends MovingObject implements EffectInterface {
 	protected int now_anim = 0;
 	protected int anim_speed = 0;
 	protected int anim_speed_now = 0;
+	protected int anim_id = 0;//エフェクト画像ID(99000～)
 
 	/**
 	 * エフェクトのインスタンスを生成します。

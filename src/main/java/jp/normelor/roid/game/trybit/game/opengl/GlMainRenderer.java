@@ -15,6 +15,7 @@ import java.nio.ShortBuffer;
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 import javax.microedition.khronos.opengles.GL11;
+import javax.microedition.khronos.opengles.GL11Ext;
 
 import jp.normelor.roid.game.trybit.game.engine.GameManager;
 import jp.normelor.roid.game.trybit.library.DebugLog;
@@ -226,7 +227,7 @@ public class GlMainRenderer implements GLSurfaceView.Renderer
 		// Starting at the bottom row with a negative height flips the image vertically for the
 		// crop rectangle.
 		int[] crop = { 0, bmp.getHeight(), bmp.getWidth(), -bmp.getHeight() };
-		((GL11)gl).glTexParameteriv( GL10.GL_TEXTURE_2D, GL11.GL_TEXTURE_CROP_RECT_OES, crop, 0 );
+		((GL11)gl).glTexParameteriv( GL10.GL_TEXTURE_2D, GL11Ext.GL_TEXTURE_CROP_RECT_OES, crop, 0 );
 
 	    // The bitmap is recycled only after texImage2D has uploaded it.
 	    bmp.recycle();
