@@ -30,6 +30,7 @@ public class Start {
 
 	static final File DEVICE = new File("target/device");
 	int count = 0;
+	Activity last;
 
 	@Test
 	public void run() throws IOException {
@@ -47,9 +48,11 @@ public class Start {
 
 	void show(Activity a) {
 		if (a == null) return;
+		if (a != last) count++;
+		last = a;
 		org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
 		View v = a.getWindow().getDecorView();
-		String name = String.format("target/screens/%02d-%s.png", ++count, a.getClass().getSimpleName());
+		String name = String.format("target/screens/%02d-%s.png", count, a.getClass().getSimpleName());
 		System.out.println("screen: " + a.getClass().getName() + " title: " + a.getTitle() + " -> " + name);
 		if (v.getWidth() <= 0 || v.getHeight() <= 0) return;
 		Bitmap bmp = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
