@@ -34,26 +34,26 @@ public class Start {
 
 	@Test
 	public void run() throws IOException {
-		File prefs = new File(RuntimeEnvironment.getApplication().getDataDir(), "shared_prefs");
+		File prefs = RuntimeEnvironment.getApplication().getSharedPreferencesPath("x").getParentFile();
 		File sd = Environment.getExternalStorageDirectory();
 		copy(new File(DEVICE, "shared_prefs"), prefs);
 		copy(new File(DEVICE, "sd"), sd);
 		new File("target/screens").mkdirs();
 		AppHost.shown = this::show;
-		Activity top = AppHost.start();
-		show(top);
+		show(AppHost.start());
 		copy(prefs, new File(DEVICE, "shared_prefs"));
 		copy(sd, new File(DEVICE, "sd"));
 	}
 
 	void show(Activity a) {
 		if (a == null) return;
-		if (a != last) count++;
+		boolean again = a == last;
+		if (!again) count++;
 		last = a;
 		org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
 		View v = a.getWindow().getDecorView();
 		String name = String.format("target/screens/%02d-%s.png", count, a.getClass().getSimpleName());
-		System.out.println("screen: " + a.getClass().getName() + " title: " + a.getTitle() + " -> " + name);
+		if (!again) System.out.println("screen: " + a.getClass().getName() + " title: " + a.getTitle() + " -> " + name);
 		if (v.getWidth() <= 0 || v.getHeight() <= 0) return;
 		Bitmap bmp = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
 		v.draw(new Canvas(bmp));
