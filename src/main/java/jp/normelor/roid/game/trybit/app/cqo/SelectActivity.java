@@ -1164,7 +1164,7 @@ public class SelectActivity extends ListActivity {
 			GameData.savedata_last_quest_name = q_name;
 			GameData.savedata_last_quest_key = k_name;
 			//連続クリア数取得
-			if(q_name.indexOf("1日1回「") >= 0){
+			if(q_name != null && q_name.indexOf("1日1回「") >= 0){
 				//1日1回クエスト
 				GameData.day1_quest_now = true;
 				GameData.savedata_cnt_quest_clear = RandomManager.get(10) + 1;
@@ -1182,7 +1182,7 @@ public class SelectActivity extends ListActivity {
 				}
 			}
 			//イベントクエスト用カウント加算
-			if(q_name.indexOf(SukimaData.getEventQuestName()) >= 0){
+			if(q_name != null && q_name.indexOf(SukimaData.getEventQuestName()) >= 0){
 				DataManager.setInt("event_quest_try_cnt", DataManager.getInt("event_quest_try_cnt") + 1);
 			}
 			// Cuts the name at the first "." after index 0, so "stage_01.zip" becomes "stage_01".
