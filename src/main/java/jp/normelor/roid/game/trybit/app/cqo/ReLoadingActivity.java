@@ -249,7 +249,7 @@ public class ReLoadingActivity extends Activity {
 						DataManager.setBoolean("reload_quest_data",false);
 						// The flag is cleared before reading, so the saved quest result is applied
 						// once.
-						StaticData.stage_get_card_id = DataManager.getInt("reload_quest_data_01");
+						StaticData.setKillNowDropCard(DataManager.getInt("reload_quest_data_01"));
 						StaticData.save_gevent_boss_id = DataManager.getInt("reload_quest_data_02");
 						StaticData.save_sp_boss_plus_lv = DataManager.getInt("reload_quest_data_03");
 						StaticData.save_sp_boss_plus_skill = DataManager.getInt("reload_quest_data_04");
