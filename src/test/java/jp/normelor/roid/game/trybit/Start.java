@@ -10,6 +10,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import jp.normelor.roid.game.trybit.app.cqo.GlMainActivity;
+import jp.normelor.roid.game.trybit.host.GlThreadHost;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,7 +42,13 @@ public class Start {
 		copy(new File(DEVICE, "sd"), sd);
 		new File("target/screens").mkdirs();
 		AppHost.shown = this::show;
-		show(AppHost.start());
+		Activity top = AppHost.start();
+		if (top instanceof GlMainActivity) {
+			// the battle screen: the GL stand-in drives its frames as GLSurfaceView's thread would
+			GlThreadHost gl = new GlThreadHost(top);
+			for (int i = 0; i < 300; i++) gl.frame();
+		}
+		show(top);
 		copy(prefs, new File(DEVICE, "shared_prefs"));
 		copy(sd, new File(DEVICE, "sd"));
 	}

@@ -22,6 +22,8 @@ import jp.normelor.roid.game.trybit.game.object.PlayerShotInterface;
 import jp.normelor.roid.game.trybit.library.BattleCardData;
 import jp.normelor.roid.game.trybit.library.RandomManager;
 import jp.normelor.roid.game.trybit.library.SoundManager;
+import jp.normelor.roid.game.trybit.library.SukimaData;
+import jp.normelor.roid.game.trybit.library.TextImageManager;
 
 public class GameManager implements ObjectCode{
 	//リストごとのアドレス
@@ -48,7 +50,401 @@ public class GameManager implements ObjectCode{
 	public static ArrayList<ObjectInterface> array_shot_enemy;// ショットデータ(相手)
 	public static Stage array_stage;// ステージ背景
 	
+	// 攻撃の段階(0:盤面 1:発射 2:着弾待ち 3:死亡待ち)
+	private static int attack_step = 0;
+	// 残りの弾数
+	private static int[] shots_left = new int[5];
+	// パズル変更の連鎖(消した・落下中)
+	private static boolean chain_clear = false;
+	private static boolean chain_fall = false;
+
 	public static void draw(GL10 gl,Context con) {
+		for(int i=0;i<5;i++){
+			if(StaticData.battle_p_effect[i]>0) dropEffectPlayer(i);
+			if(StaticData.battle_e_effect[i]>0) dropEffectEnemy(i);
+		}
+		//ぜんけし表示
+		if(StaticData.zenkesi_time>0 && ++StaticData.zenkesi_time>StaticData.TIME_NEXT_STAGE) resetZenkesiFlagAllOFF();
+
+		int t = array_stage.getTime();
+		boolean p = StaticData.active_now_player_attack;
+		switch(StaticData.battle_pos_id){
+		case 0: //ステージ開始
+			StaticData.stage_now++;
+			StaticData.stage_ai_lv = (StaticData.stage_now==StaticData.stage_max) ? StaticData.stage_ai_lv_boss : StaticData.stage_ai_lv_normal;
+			int zero = 0;
+			for(int i=0;i<5;i++){
+				int img = 0;
+				BattleCardData.setCard_e_exist(i,false);
+				if(StaticData.stage_now<StaticData.stage_max){
+					img = GameSubMethod.updateNormalEnemy(i);
+				}else if(i==2){
+					//ボス
+					img = 1;
+					BattleCardData.setCard_e_exist(i,true);
+					BattleCardData.setCard_e_lv(i,StaticData.stage_max_lv);
+					BattleCardData.setCard_e_hp_max(i,StaticData.stage_boss_status[0]);
+					BattleCardData.setCard_e_hp_now(i,StaticData.stage_boss_status[0]);
+					BattleCardData.setCard_e_atk(i,StaticData.stage_boss_status[1]);
+					BattleCardData.setCard_e_def(i,StaticData.stage_boss_status[2]);
+					BattleCardData.setCard_e_int(i,StaticData.stage_boss_status[3]);
+					BattleCardData.setCard_e_color(i,StaticData.stage_boss_color[2]);
+				}else if(StaticData.stage_boss_id[i]!=0){
+					img = GameSubMethod.updateBossEnemy(i,StaticData.stage_boss_id[i],zero);
+				}
+				if(StaticData.stage_boss_id[i]==0) zero++;
+				//中断データのHP
+				if(StaticData.save_exist) BattleCardData.setCard_e_hp_now(i,StaticData.save_sp_e_hp_now[i]);
+				array_card_enemy.get(i).setPosition(i*96-16,912);
+				if(BattleCardData.getCard_e_exist(i)){
+					array_card_enemy.get(i).loadImage(img);
+					array_card_enemy.get(i).setMoveTo(i*96-16,688,4);
+				}
+			}
+			StaticData.save_exist = false;
+			fillDrops();
+			GameSubMethod.playBGM(con,(StaticData.stage_now==StaticData.stage_max || StaticData.stage_bgm>0) ? 1 : 2);
+			StaticData.active_now_player_attack = false;
+			array_stage.time = 0;
+			StaticData.battle_pos_id = 1;
+			break;
+		case 1: //STAGE表示
+			if(t>StaticData.TIME_NEXT_STAGE){
+				nextPlayerTurn();
+				StaticData.now_game_start_first_turn = false;
+			}
+			break;
+		case 2: //プレイヤーのターン(パズル変更はドロップの入れ替え)
+			if(GameData.savedata_puzzle_change){
+				for(int n=0;n<35;n++){
+					if(array_panel.get(n).getMoveMotionID()==2 && array_panel.get(n).getSpd()==0){
+						array_panel.get(n).setMoveMotionID(0);
+						StaticData.next_drop_touch_wait--;
+					}
+				}
+				if(GameData.pzdr_touch_now){
+					StaticData.touch_down_time_now++;
+					if(StaticData.touch_down_time_now>=StaticData.touch_down_time_max
+							|| (StaticData.next_drop_touch_finish && StaticData.next_drop_touch_wait==0)){
+						touchUp(StaticData.touch_x[0],StaticData.touch_y[0]);
+					}
+				}
+			}
+			break;
+		case 3: //攻撃
+			if(attack_step==0){
+				if(p){
+					if(GameData.savedata_puzzle_change && !dropChain()) break;
+					if(checkZenkesi()){
+						StaticData.zenkesi_ok = true;
+						StaticData.zenkesi_anim_end = false;
+					}
+				}else if(!enemyDrop()){
+					break;
+				}
+				for(int i=0;i<5;i++){
+					shots_left[i] = p ? StaticData.battle_p_combo[i] : StaticData.battle_e_combo[i];
+					(p ? array_card_enemy : array_card_player).get(i).setDamageCount(0);
+					//スキルゲージ(コンボ数)
+					if(p && BattleCardData.checkPlayerLive(i)) BattleCardData.addPlayerSP(i,StaticData.battle_p_combo[i]);
+				}
+				StaticData.active_skill_enemy = -1;
+				attack_step = 1;
+			}
+			if(attack_step==1){
+				if(!fireShots(p)) attack_step = 2;
+			}else if(attack_step==2){
+				if(!checkShotExist() && !(p && waitPlayerAttackAfterSpSkill())){
+					killCheck();
+					attack_step = 3;
+				}
+			}else if(!checkAnimationMove(-1) && !checkEffectExist() && !checkItemExist()){
+				attack_step = 0;
+				if(endCheck(con)) break;
+				if(p){
+					//敵の反撃
+					resetBattleStartTurnEnd();
+					StaticData.active_now_player_attack = false;
+					StaticData.active_now_enemy_attack = true;
+					StaticData.cpu_drop_giveup = false;
+				}else{
+					StaticData.battle_pos_id = 4;
+				}
+			}
+			break;
+		case 4: //ターン終了
+			StaticData.count_player_total_turn++;
+			killCheatAccountNow(killCheckForTurn());
+			fillDrops();
+			nextPlayerTurn();
+			break;
+		case 5: //リザルト(コンティニューで復活)
+			if(StaticData.battle_end==0){
+				for(int i=0;i<5;i++){
+					if(BattleCardData.getCard_p_exist(i)){
+						BattleCardData.setCard_p_hp_now(i,BattleCardData.getCard_p_hp_max(i));
+						GameSubMethod.allStatusChangeReset(true,i);
+						array_card_player.get(i).resetThisClass();
+						array_card_player.get(i).setPosition(i*96-16,204);
+						array_card_player.get(i).setMoveTo(i*96-16,336,8);
+					}
+				}
+				fillDrops();
+				GameSubMethod.playBGM(con,(StaticData.stage_now==StaticData.stage_max || StaticData.stage_bgm>0) ? 1 : 2);
+				nextPlayerTurn();
+			}
+			break;
+		case 6: //スキル
+			int id = StaticData.active_skill_player_save;
+			if(t==0){
+				GameSubMethod.setNextTargetForSkill(id);
+				array_card_player.get(id).setMovingAnim(3);
+			}else if(t==25){
+				useSkill(StaticData.active_skill_id);
+				useSkillStatusEffect(id);
+				BattleCardData.setCard_p_skill_now(id,0);
+				StaticData.active_skill_id = 0;
+			}else if(attack_step==0){
+				if(t>StaticData.TIME_NEXT_STAGE && !checkShotExist() && !checkEffectExist()){
+					killCheck();
+					attack_step = 3;
+				}
+			}else if(!checkAnimationMove(-1) && !checkItemExist()){
+				attack_step = 0;
+				if(!endCheck(con)) StaticData.battle_pos_id = 2;
+			}
+			break;
+		case 7: //読み込み画面
+			StaticData.battle_pos_id = 8;
+			break;
+		case 8: //次の階層の敵
+			StaticData.texture_loaded = false;
+			ArrayImage.initReloadEnemy(gl,con);
+			StaticData.texture_loaded = true;
+			StaticData.battle_pos_id = 0;
+			break;
+		}
+
+		//描画
+		array_stage.nextFrame();
+		array_stage.draw(gl);
+		drawList(gl,array_card_player);
+		drawList(gl,array_card_enemy);
+		GameDrawTexture.drawTexture(gl,ArrayImage.bg_frame,0,-176,0,0);
+		drawList(gl,array_panel);
+		Collision.pShot_Enemy(array_shot_player,array_card_enemy);
+		Collision.enemyCollision(array_shot_enemy,array_card_player);
+		drawList(gl,array_shot_player);
+		drawList(gl,array_shot_enemy);
+		drawList(gl,array_effect);
+		drawList(gl,array_item);
+		checkAllRemove();
+
+		TextImageManager.clearTextImage();
+		TextImageManager.drawPlayerBgFix();
+		for(int i=0;i<5;i++){
+			TextImageManager.drawEnemyHpForCard(i);
+			TextImageManager.drawPlayerHpForCard(i);
+		}
+		GameDrawTexture.drawScreenText(gl);
+		for(int i=0;i<5;i++){
+			drawNumbers(gl,i,false);
+			drawNumbers(gl,i,true);
+		}
+		if(StaticData.battle_target_enemy>0) GameDrawTexture.drawTexture(gl,ArrayImage.image_target,(StaticData.battle_target_enemy-1)*96,704,-32,-32);
+		if(StaticData.battle_pos_id==1){
+			GameDrawTexture.drawTexture(gl,ArrayImage.text_stage,96,480,0,0);
+			GameDrawTexture.drawNumberA(gl,StaticData.stage_now,304,512);
+		}
+		if(StaticData.battle_end==1){
+			GameDrawTexture.drawTexture(gl,ArrayImage.text_stage,96,480,0,0);
+			GameDrawTexture.drawTexture(gl,ArrayImage.text_clear,240,480,0,0);
+		}else if(StaticData.battle_end==2){
+			GameDrawTexture.drawTexture(gl,ArrayImage.text_game,96,480,0,0);
+			GameDrawTexture.drawTexture(gl,ArrayImage.text_over,240,480,0,0);
+		}
+		if(StaticData.battle_pos_id==8) GameDrawTexture.drawTexture(gl,ArrayImage.bg_black_f,0,0,-32,288);
+	}
+
+	private static void drawList(GL10 gl,ArrayList<ObjectInterface> list){
+		// hit()やアイテムで増えるので添字で回す
+		for(int i=0;i<list.size();i++){
+			list.get(i).nextFrame();
+			list.get(i).draw(gl);
+		}
+	}
+
+	// ダメージ・回復の数字(0のときは呼ばない)
+	private static void drawNumbers(GL10 gl,int i,boolean p){
+		int y = p ? 382 : 734;
+		int x = 96*i-192;
+		int n = p ? StaticData.battle_p_damage[i] : StaticData.battle_e_damage[i];
+		if(n!=0) GameDrawTexture.drawNumberDamage(n,gl,y,x,i,p);
+		n = p ? StaticData.battle_p_damage_old[i] : StaticData.battle_e_damage_old[i];
+		if(n>0) GameDrawTexture.drawNumberDamageOnly(n,gl,y,x,i,p);
+		n = p ? StaticData.battle_p_heal[i] : StaticData.battle_e_heal[i];
+		if(n>0) GameDrawTexture.drawNumberHealOnly(n,gl,y,x,i,p);
+		if((p ? StaticData.battle_p_graze_time[i] : StaticData.battle_e_graze_time[i])>0) GameDrawTexture.drawGrazeOnly(gl,y,x,i,p);
+	}
+
+	// 空いたドロップの補充
+	private static void fillDrops(){
+		for(int n=0;n<35;n++){
+			ObjectInterface o = array_panel.get(n);
+			if(o.getImageId()<=0){
+				int c = (RandomManager.get(30)==1) ? 6 : RandomManager.get(5)+1;
+				o.loadImage(c);
+				o.setUserId(c);
+				o.start();
+			}
+			StaticData.battle_drops[n] = (o.getUserId()>0) ? o.getUserId() : o.getImageId();
+		}
+		allDropsInit();
+	}
+
+	// 1フレームに1カード1発
+	private static boolean fireShots(boolean p){
+		boolean fire = false;
+		for(int i=0;i<5;i++){
+			if(shots_left[i]>0){
+				int tg = p ? GameSubMethod.getNextPlayerTarget(i) : GameSubMethod.getNextEnemyTarget(i);
+				if(tg<0){
+					shots_left[i] = 0;
+					continue;
+				}
+				shots_left[i]--;
+				int c = p ? BattleCardData.getCard_p_color(i) : BattleCardData.getCard_e_color(i);
+				float sx = i*96+32;
+				float sy = p ? 400 : 752;
+				float tx = tg*96+32+StaticData.getTebureX(p);
+				float ty = (p ? 752 : 360)+StaticData.getTebureY(p);
+				createHomingShot(p ? 102 : 101,1,(c-1)*3+2,sx,sy,StaticData.getAngleToPossition(sx,sy,tx,ty),(int)tx,(int)ty,i,tg,c);
+				fire = true;
+			}
+		}
+		return fire;
+	}
+
+	// 敵のドロップ選択(1フレーム1個)。終わったらtrue
+	private static boolean enemyDrop(){
+		if(StaticData.cpu_drop_giveup) return true;
+		int pick = -1;
+		for(int n=0;n<35;n++){
+			int x = n%7;
+			int y = n/7;
+			if(array_panel.get(n).getImageId()>0 && GameSubMethod.checkDropCpu(x,y)
+					&& (StaticData.battle_drops_combo==0 || (Math.abs(x-StaticData.cpu_drop_x)<=1 && Math.abs(y-StaticData.cpu_drop_y)<=1))){
+				if(pick<0 || StaticData.battle_drops[n]==StaticData.battle_combo_color_now) pick = n;
+			}
+		}
+		if(pick<0){
+			StaticData.cpu_drop_giveup = true;
+		}else{
+			array_panel.get(pick).touchDrop();
+			StaticData.battle_drops[pick] = 0;
+			StaticData.cpu_drop_x = pick%7;
+			StaticData.cpu_drop_y = pick/7;
+			StaticData.cpu_drop_giveup = (++StaticData.battle_drops_combo>=StaticData.stage_ai_lv*3);
+		}
+		return false;
+	}
+
+	// パズル変更の連鎖。終わったらtrue
+	private static boolean dropChain(){
+		if(checkEffectExist()) return false;
+		if(chain_fall){
+			for(int n=0;n<35;n++){
+				if(array_panel.get(n).getSpd()>0) return false;
+			}
+			for(int n=0;n<35;n++) array_panel.get(n).setMoveMotionID(0);
+			checkDropDown();
+			fillDrops();
+			checkDropStat();
+			chain_fall = false;
+		}else if(autoDropComboX()>0){
+			chain_clear = true;
+		}else if(chain_clear){
+			checkDropDownOnly();
+			chain_fall = true;
+			chain_clear = false;
+		}else{
+			checkAttackColor();
+			return true;
+		}
+		return false;
+	}
+
+	// HP0のカードを倒す
+	private static void killCheck(){
+		for(int i=0;i<5;i++){
+			ObjectInterface e = array_card_enemy.get(i);
+			if(BattleCardData.getCard_e_exist(i) && BattleCardData.getCard_e_hp_now(i)<=0 && e.getY()<912 && e.getMoveMotionID()!=2){
+				e.setMovingAnim(1,1);
+				e.setMoveTo(i*96-16,912,8);
+				GameSubMethod.allStatusChangeReset(false,i);
+			}
+			ObjectInterface o = array_card_player.get(i);
+			if(BattleCardData.getCard_p_exist(i) && BattleCardData.getCard_p_hp_now(i)<=0 && o.getY()>208 && o.getMoveMotionID()!=2){
+				o.setMovingAnim(1,1);
+			}
+		}
+	}
+
+	// 勝敗の判定。決着・次のステージならtrue
+	private static boolean endCheck(Context con){
+		if(BattleCardData.checkEnemyLiveCount()==0){
+			enemyShotRemoveALL();
+			int now = StaticData.stage_now;
+			if(StaticData.stage_now<StaticData.stage_max){
+				StaticData.battle_pos_id = 0;
+			}else if(SukimaData.checkEndlessSukimaContinue() && SukimaData.autoReLoadSukimaStageData()){
+				//エンドレス: 次の階層
+				StaticData.stage_now = now;
+				StaticData.battle_pos_id = 7;
+			}else{
+				if(StaticData.guild_event_battle) saveEventPointP(0,true);
+				clearReward();
+				GameSubMethod.playBGM(con,4);
+				StaticData.battle_end = 1;
+				StaticData.battle_pos_id = 5;
+			}
+			return true;
+		}
+		if(BattleCardData.checkPlayerLiveCount()==0){
+			enemyShotRemoveALL();
+			if(StaticData.guild_event_battle){
+				if(GameData.savedata_guild_event_type==1) saveEventPointBoss(0);
+				else saveEventPointP(0,false);
+			}
+			gameOverNow(con);
+			StaticData.battle_end = 2;
+			StaticData.battle_pos_id = 5;
+			return true;
+		}
+		return false;
+	}
+
+	// クリア報酬(ドロップカード・経験値・スコア)
+	private static void clearReward(){
+		if(!StaticData.now_sukima_stage_endless){
+			int n = 0;
+			while(n<10 && StaticData.stage_drop_card_list[n]>0) n++;
+			int card = StaticData.stage_drop_default_id;
+			if(n>0 && RandomManager.get(100)<StaticData.stage_drop_card_random) card = StaticData.stage_drop_card_list[RandomManager.get(n)];
+			StaticData.setKillNowDropCard(card);
+			StaticData.count_player_total_clear++;
+			StaticData.count_player_total_score = StaticData.getClearScore(StaticData.count_player_total_turn,
+					StaticData.count_player_total_drop,StaticData.count_player_total_combo,
+					StaticData.count_player_total_stone,StaticData.stage_max);
+		}
+		for(int i=0;i<5;i++){
+			int d = GameData.savedata_deck_data[i]-1;
+			if(d>=0){
+				StaticData.lvup_cards[i] = GameSubMethod.lvUpCardForExp(d,StaticData.getKillNowExp());
+				GameData.savedata_card[d].saveAll(d);
+			}
+		}
+		GameSubMethod.saveHighScore();
 	}
 
 	public static void init(GL10 gl,Context co) {
