@@ -3,28 +3,22 @@ package jp.normelor.roid.game.trybit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static jp.normelor.roid.game.trybit.BattleHost.idle;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.widget.GridView;
 import android.widget.TextView;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.BooleanSupplier;
 import jp.normelor.roid.game.trybit.app.cqo.DeckActivity;
 import jp.normelor.roid.game.trybit.app.cqo.GlMainActivityTate;
 import jp.normelor.roid.game.trybit.app.cqo.R;
 import jp.normelor.roid.game.trybit.app.cqo.SelectActivity;
 import jp.normelor.roid.game.trybit.data.DatabaseCard;
 import jp.normelor.roid.game.trybit.data.GameData;
-import jp.normelor.roid.game.trybit.game.engine.GameManager;
 import jp.normelor.roid.game.trybit.grid.LayerImageAdapter;
-import jp.normelor.roid.game.trybit.host.GlThreadHost;
 import jp.normelor.roid.game.trybit.library.BattleCardData;
 import jp.normelor.roid.game.trybit.library.DataManager;
 import jp.normelor.roid.game.trybit.library.StaticData;
@@ -45,8 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class BattleTest {
 
 	static final String DAILY = "hiscorefirst_only_quest_first_only_quest";
-	Activity battle;
-	GlThreadHost gl;
+	BattleHost battle;
 
 	@Test
 	public void theDailyQuestIsWonAndTheDeckGrantsItsCard() {
@@ -54,11 +47,11 @@ public class BattleTest {
 		party(deck, 300, 300, 300, 300, 300);
 		int n = GameData.now_loading_card_max;
 		quest(deck, "first_only_quest", "1日1回「迷いの竹林」");
-		run(() -> StaticData.battle_end != 0);
+		battle.run(() -> StaticData.battle_end != 0);
 		assertEquals(1, StaticData.battle_end);
 		assertEquals(StaticData.stage_max, StaticData.stage_now);
-		touch(MotionEvent.ACTION_DOWN, 240, 400);
-		touch(MotionEvent.ACTION_UP, 240, 400);
+		battle.touch(MotionEvent.ACTION_DOWN, 240, 400);
+		battle.touch(MotionEvent.ACTION_UP, 240, 400);
 		assertSame(deck, AppHost.settle());
 		assertEquals(1, DataManager.getInt("c1" + DAILY));
 		assertEquals("クエストで手に入れたカード", text(R.id.dc_card2_title));
@@ -72,17 +65,17 @@ public class BattleTest {
 		party(deck, 1); // one card of 10 HP
 		int n = GameData.now_loading_card_max;
 		quest(deck, "first_only_quest", "1日1回「迷いの竹林」");
-		run(() -> StaticData.battle_end != 0);
+		battle.run(() -> StaticData.battle_end != 0);
 		assertEquals(2, StaticData.battle_end);
-		touch(MotionEvent.ACTION_DOWN, 240, 400);
-		touch(MotionEvent.ACTION_UP, 240, 400);
+		battle.touch(MotionEvent.ACTION_DOWN, 240, 400);
+		battle.touch(MotionEvent.ACTION_UP, 240, 400);
 		assertEquals("コンティニュー（1回目）", text(R.id.dc_select2_title));
 		press(R.id.dc_select2_btn1);
-		run(() -> StaticData.battle_pos_id == 2);
+		battle.run(() -> StaticData.battle_pos_id == 2);
 		assertEquals(BattleCardData.getCard_p_hp_max(0), BattleCardData.getCard_p_hp_now(0));
-		run(() -> StaticData.battle_end != 0);
-		touch(MotionEvent.ACTION_DOWN, 240, 400);
-		touch(MotionEvent.ACTION_UP, 240, 400);
+		battle.run(() -> StaticData.battle_end != 0);
+		battle.touch(MotionEvent.ACTION_DOWN, 240, 400);
+		battle.touch(MotionEvent.ACTION_UP, 240, 400);
 		assertEquals("コンティニュー（2回目）", text(R.id.dc_select2_title));
 		press(R.id.dc_select2_btn2); // give up
 		assertSame(deck, AppHost.settle());
@@ -98,13 +91,13 @@ public class BattleTest {
 		GameData.savedata_card[c].skill_turn_now = 15; // the gauge the card kept from its last quest
 		GameData.savedata_card[c].saveAll(c);
 		quest(deck, "first_only_quest", "1日1回「迷いの竹林」");
-		run(() -> StaticData.battle_pos_id == 2);
+		battle.run(() -> StaticData.battle_pos_id == 2);
 		assertEquals(15, BattleCardData.getCard_p_skill_now(0));
 		int hp = enemyHp();
-		touch(MotionEvent.ACTION_DOWN, 48, 400); // the card in slot 0
-		touch(MotionEvent.ACTION_UP, 48, 400);
+		battle.touch(MotionEvent.ACTION_DOWN, 48, 400); // the card in slot 0
+		battle.touch(MotionEvent.ACTION_UP, 48, 400);
 		assertEquals(6, StaticData.battle_pos_id);
-		run(() -> StaticData.battle_pos_id != 6);
+		battle.run(() -> StaticData.battle_pos_id != 6);
 		assertEquals(2, StaticData.battle_pos_id);
 		assertEquals(0, BattleCardData.getCard_p_skill_now(0));
 		assertEquals(StaticData.battle_skill_hit ? 1500 : 0, hp - enemyHp()); // unless it was dodged
@@ -115,10 +108,10 @@ public class BattleTest {
 		DeckActivity deck = start();
 		party(deck, 300, 300, 300, 300, 300);
 		quest(deck, "sp2_sukima", "スキマ「試練の隙間」");
-		run(() -> StaticData.battle_pos_id == 2 && StaticData.count_player_total_turn == 1);
+		battle.run(() -> StaticData.battle_pos_id == 2 && StaticData.count_player_total_turn == 1);
 		int stage = StaticData.stage_now;
 		int hp = enemyHp();
-		battle.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		battle.activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		press(R.id.dc_select2_btn1); // save and quit
 		assertSame(deck, AppHost.settle());
 		assertTrue(DataManager.getBoolean("save_data_quest"));
@@ -126,10 +119,10 @@ public class BattleTest {
 		deck.findViewById(R.id.bt1a).performClick();
 		idle();
 		press(R.id.dc_select2_btn1); // resume
-		battle = AppHost.settle();
-		assertTrue(battle instanceof GlMainActivityTate);
-		gl = new GlThreadHost(battle);
-		run(() -> StaticData.battle_pos_id == 2);
+		Activity resumed = AppHost.settle();
+		assertTrue(resumed instanceof GlMainActivityTate);
+		battle = new BattleHost(resumed);
+		battle.run(() -> StaticData.battle_pos_id == 2);
 		assertEquals(stage, StaticData.stage_now);
 		assertEquals(hp, enemyHp());
 		assertEquals(1, StaticData.count_player_total_turn);
@@ -142,7 +135,7 @@ public class BattleTest {
 		assertTrue(GameData.savedata_puzzle_change);
 		party(deck, 300, 300, 300, 300, 300);
 		quest(deck, "first_only_quest", "1日1回「迷いの竹林」");
-		run(() -> StaticData.battle_end != 0);
+		battle.run(() -> StaticData.battle_end != 0);
 		assertEquals(1, StaticData.battle_end);
 		assertEquals(StaticData.stage_max, StaticData.stage_now);
 	}
@@ -191,74 +184,9 @@ public class BattleTest {
 		deck.findViewById(R.id.bt1a).performClick();
 		SelectActivity select = (SelectActivity) AppHost.settle();
 		select.gameStart("apk", file, 0, name, "hiscore" + file + "_" + file);
-		battle = AppHost.settle();
-		assertTrue(String.valueOf(battle), battle instanceof GlMainActivityTate);
-		gl = new GlThreadHost(battle);
-	}
-
-	/** Frames until done; in each player turn the red drops (every party here is red) are played. */
-	void run(BooleanSupplier done) {
-		int last = -1;
-		for (int f = 0; f < 30000 && !done.getAsBoolean(); f++) {
-			gl.frame();
-			if (StaticData.battle_pos_id == 2 && last != 2 && !done.getAsBoolean()) {
-				if (GameData.savedata_puzzle_change) swap(); else trace();
-			}
-			last = StaticData.battle_pos_id;
-		}
-		assertTrue(done.getAsBoolean());
-	}
-
-	/** Down on the first red drop, through the others, up (hearts last). */
-	void trace() {
-		List<Integer> cells = new ArrayList<>();
-		for (int c : new int[] {1, 6}) {
-			for (int n = 0; n < 35; n++) if (GameManager.array_panel.get(n).getImageId() == c) cells.add(n);
-		}
-		if (cells.isEmpty()) cells.add(0);
-		for (int k = 0; k < cells.size(); k++) drop(k == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, cells.get(k));
-		drop(MotionEvent.ACTION_UP, cells.get(cells.size() - 1));
-	}
-
-	/** Drags a drop onto its neighbour where the swap lines up three red (or any) drops. */
-	void swap() {
-		int[] b = new int[35];
-		for (int n = 0; n < 35; n++) b[n] = GameManager.array_panel.get(n).getImageId();
-		int from = 0, to = 1;
-		search:
-		for (int want : new int[] {1, 0}) {
-			for (int a = 0; a < 35; a++) {
-				for (int c : new int[] {a % 7 < 6 ? a + 1 : -1, a + 7 < 35 ? a + 7 : -1}) {
-					if (c < 0) continue;
-					int t = b[a]; b[a] = b[c]; b[c] = t;
-					boolean line = lines(b, want);
-					t = b[a]; b[a] = b[c]; b[c] = t;
-					if (line) { from = a; to = c; break search; }
-				}
-			}
-		}
-		drop(MotionEvent.ACTION_DOWN, from);
-		drop(MotionEvent.ACTION_MOVE, to);
-		drop(MotionEvent.ACTION_UP, to);
-	}
-
-	static boolean lines(int[] b, int want) {
-		for (int n = 0; n < 35; n++) {
-			boolean col = (want == 0 || b[n] == want) && b[n] > 0;
-			if (col && n % 7 < 5 && b[n + 1] == b[n] && b[n + 2] == b[n]) return true;
-			if (col && n + 14 < 35 && b[n + 7] == b[n] && b[n + 14] == b[n]) return true;
-		}
-		return false;
-	}
-
-	/** A touch on the centre of drop n. */
-	void drop(int action, int n) {
-		touch(action, GameManager.array_panel.get(n).getX() + 32, 800 - (GameManager.array_panel.get(n).getY() + 32));
-	}
-
-	void touch(int action, float x, float y) {
-		battle.onTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
-		idle();
+		Activity top = AppHost.settle();
+		assertTrue(String.valueOf(top), top instanceof GlMainActivityTate);
+		battle = new BattleHost(top);
 	}
 
 	static int enemyHp() {
@@ -274,9 +202,5 @@ public class BattleTest {
 
 	static String text(int id) {
 		return ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).getText().toString();
-	}
-
-	static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 }

@@ -11,7 +11,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
-import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -19,10 +19,11 @@ import android.widget.GridView;
 import android.widget.TextView;
 import java.util.Calendar;
 import jp.normelor.roid.game.trybit.AppHost;
+import jp.normelor.roid.game.trybit.BattleHost;
 import jp.normelor.roid.game.trybit.data.DatabaseCard;
 import jp.normelor.roid.game.trybit.data.GameData;
-import jp.normelor.roid.game.trybit.game.engine.GameManager;
 import jp.normelor.roid.game.trybit.library.DataManager;
+import jp.normelor.roid.game.trybit.library.StaticData;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -264,19 +265,19 @@ public class GuildJobsTest {
 		Dialog tryIt = custom();
 		assertTrue(text(tryIt).contains("ポイント争奪イベント開催中"));
 		press(tryIt, R.id.dc_event2_btn1);
-		Activity battle = AppHost.top();
-		assertTrue(battle instanceof GlMainActivity);
+		Activity top = AppHost.top();
+		assertTrue(top instanceof GlMainActivity);
 		assertEquals(2, guildSave(205));
 
-		// standing in for the battle loop: the point event's own scoring as the battle stands
-		GameManager.saveEventPointP(0, GameManager.checkScoreSave(true));
-		int score = GameData.event_score_now;
+		// played to its end, won or lost; a release then closes it as on a phone
+		BattleHost battle = new BattleHost(top);
+		battle.run(() -> StaticData.battle_end != 0);
+		battle.touch(MotionEvent.ACTION_DOWN, 240, 400);
+		battle.touch(MotionEvent.ACTION_UP, 240, 400);
+		assertTrue(AppHost.settle() == guild);
+		assertEquals(1, member(0, 24));
+		int score = member(0, 25);
 		assertTrue(score > 0);
-		battle.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		press(custom(), R.id.dc_select2red_btn1);
-		assertTrue(AppHost.top() == guild);
-
-		assertEquals(score, member(0, 25));
 		assertTrue(prefs().getString("guild_news_log", "").contains(NAME + "さんがイベントで" + score + "ポイントのスコアを出しました。"));
 		guild.menu3.performClick();
 		press(custom(), R.id.dc_event2_btn2);
