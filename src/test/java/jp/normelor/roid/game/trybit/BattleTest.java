@@ -21,6 +21,7 @@ import jp.normelor.roid.game.trybit.data.GameData;
 import jp.normelor.roid.game.trybit.grid.LayerImageAdapter;
 import jp.normelor.roid.game.trybit.library.BattleCardData;
 import jp.normelor.roid.game.trybit.library.DataManager;
+import jp.normelor.roid.game.trybit.library.RandomManager;
 import jp.normelor.roid.game.trybit.library.StaticData;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -183,6 +184,7 @@ public class BattleTest {
 	void quest(DeckActivity deck, String file, String name) {
 		deck.findViewById(R.id.bt1a).performClick();
 		SelectActivity select = (SelectActivity) AppHost.settle();
+		RandomManager.setSeed(1); // the same battle on every run
 		select.gameStart("apk", file, 0, name, "hiscore" + file + "_" + file);
 		Activity top = AppHost.settle();
 		assertTrue(String.valueOf(top), top instanceof GlMainActivityTate);
