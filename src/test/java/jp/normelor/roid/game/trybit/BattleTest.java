@@ -146,6 +146,7 @@ public class BattleTest {
 		prefs().putInt("sp_last_day_01", 99999999).putInt("sp_seed_01", 8).commit();
 		Activity top = AppHost.start();
 		assertTrue(String.valueOf(top), top instanceof DeckActivity);
+		RandomManager.setSeed(1); // the same cards, quest and battle on every run
 		return (DeckActivity) top;
 	}
 
@@ -184,11 +185,12 @@ public class BattleTest {
 	void quest(DeckActivity deck, String file, String name) {
 		deck.findViewById(R.id.bt1a).performClick();
 		SelectActivity select = (SelectActivity) AppHost.settle();
-		RandomManager.setSeed(1); // the same battle on every run
+		RandomManager.setSeed(2);
 		select.gameStart("apk", file, 0, name, "hiscore" + file + "_" + file);
 		Activity top = AppHost.settle();
 		assertTrue(String.valueOf(top), top instanceof GlMainActivityTate);
 		battle = new BattleHost(top);
+		RandomManager.setSeed(3); // after the surface's init reseeds it
 	}
 
 	static int enemyHp() {
