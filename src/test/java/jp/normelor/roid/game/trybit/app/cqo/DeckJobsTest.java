@@ -11,7 +11,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -19,6 +22,7 @@ import android.widget.CheckBox;
 import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -36,15 +40,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The deck screen's jobs, each reached from the launcher on a fresh install: decks, card draws
- * (and a refused one), the stone shop, fusion, settings and quit. Stones that a job needs are
- * written to the saved preferences before the start; cards come from the gacha, or are made after
- * the start as the gacha makes them (a card already on the device at the first start makes the
- * loader write its 21-second backup).
+ * (and a refused one), a card image from storage, the stone shop, fusion, settings and quit. Stones
+ * that a job needs are written to the saved preferences before the start; cards come from the
+ * gacha, or are made after the start as the gacha makes them (a card already on the device at the
+ * first start makes the loader write its 21-second backup).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h800dp-port-mdpi")
@@ -317,6 +322,25 @@ public class DeckJobsTest {
 			case 5: return -s.status_sex;
 			default: return -s.status_lv_now;
 		}
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void cardImageFromStorage() {
+		DeckActivity d = start();
+		// the first start copies its sample picture to storage as card 23's image
+		File jpg = new File(Environment.getExternalStorageDirectory(), "trybitsoft/card/card_23.jpg");
+		assertTrue(jpg.isFile());
+		BitmapFactory.Options o = new BitmapFactory.Options();
+		o.inPreferredConfig = Bitmap.Config.RGB_565;
+		Bitmap file = BitmapFactory.decodeFile(jpg.getPath(), o);
+		assertEquals(128, file.getWidth());
+		int n = give(d, 23, 1);
+		assertTrue(file.sameAs(d.ada.getBitmap1(GameData.savedata_card[n].sort_id)));
+		// and the next start's deck shows it from there too
+		d = start();
+		assertTrue(GameData.savedata_card[n].exist);
+		assertTrue(file.sameAs(d.ada.getBitmap1(GameData.savedata_card[n].sort_id)));
 	}
 
 	@Test
