@@ -51,7 +51,7 @@ public final class AppHost {
 		long end = System.currentTimeMillis() + 120000;
 		int quiet = 0;
 		while (!stack.isEmpty() && quiet < 5 && System.currentTimeMillis() < end) {
-			shadowOf(Looper.getMainLooper()).idle();
+			idle();
 			Activity top = top();
 			Intent next = shadowOf(top).getNextStartedActivity();
 			if (next != null) {
@@ -84,6 +84,11 @@ public final class AppHost {
 		} catch (ClassNotFoundException e) {
 			throw new IllegalStateException(e);
 		}
+	}
+
+	/** Runs what is due on the main thread. */
+	public static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	static void sleep(long ms) {

@@ -1,10 +1,8 @@
 package jp.normelor.roid.game.trybit;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.MotionEvent;
 import java.util.ArrayList;
 import java.util.List;
@@ -90,10 +88,6 @@ public final class BattleHost {
 
 	public void touch(int action, float x, float y) {
 		activity.onTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
-		idle();
-	}
-
-	public static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
+		AppHost.idle();
 	}
 }

@@ -3,7 +3,7 @@ package jp.normelor.roid.game.trybit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static jp.normelor.roid.game.trybit.BattleHost.idle;
+import static jp.normelor.roid.game.trybit.AppHost.idle;
 
 import android.app.Activity;
 import android.content.Context;

@@ -58,7 +58,7 @@ public class Start {
 		boolean again = a == last;
 		if (!again) count++;
 		last = a;
-		org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+		AppHost.idle();
 		View v = a.getWindow().getDecorView();
 		String name = String.format("target/screens/%02d-%s.png", count, a.getClass().getSimpleName());
 		if (!again) System.out.println("screen: " + a.getClass().getName() + " title: " + a.getTitle() + " -> " + name);

@@ -103,7 +103,7 @@ public class GameManager implements ObjectCode{
 			}
 			StaticData.save_exist = false;
 			fillDrops();
-			GameSubMethod.playBGM(con,(StaticData.stage_now==StaticData.stage_max || StaticData.stage_bgm>0) ? 1 : 2);
+			playStageBGM(con);
 			StaticData.active_now_player_attack = false;
 			array_stage.time = 0;
 			StaticData.battle_pos_id = 1;
@@ -190,7 +190,7 @@ public class GameManager implements ObjectCode{
 					}
 				}
 				fillDrops();
-				GameSubMethod.playBGM(con,(StaticData.stage_now==StaticData.stage_max || StaticData.stage_bgm>0) ? 1 : 2);
+				playStageBGM(con);
 				nextPlayerTurn();
 			}
 			break;
@@ -264,6 +264,11 @@ public class GameManager implements ObjectCode{
 			GameDrawTexture.drawTexture(gl,ArrayImage.text_over,240,480,0,0);
 		}
 		if(StaticData.battle_pos_id==8) GameDrawTexture.drawTexture(gl,ArrayImage.bg_black_f,0,0,-32,288);
+	}
+
+	// ボス階か専用BGMのあるステージは1、それ以外は2
+	private static void playStageBGM(Context con){
+		GameSubMethod.playBGM(con,(StaticData.stage_now==StaticData.stage_max || StaticData.stage_bgm>0) ? 1 : 2);
 	}
 
 	private static void drawList(GL10 gl,ArrayList<ObjectInterface> list){

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static jp.normelor.roid.game.trybit.AppHost.idle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -115,10 +116,6 @@ public class DeckJobsTest {
 	}
 
 	// ---- a user's hands ----
-
-	static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
-	}
 
 	static void tap(View v) {
 		assertTrue(v.isShown());
