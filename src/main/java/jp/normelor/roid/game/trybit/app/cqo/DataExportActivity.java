@@ -28,7 +28,7 @@ public class DataExportActivity extends Activity {
 	
 	private FrameLayout bg;
 	/**
-	 * Runs on the main thread once per export attempt, from onPause or from the worker's finally
+	 * Runs on the main thread once per export attempt, from the worker's finally
 	 * block. It dismisses the dialog and closes the screen, setting exactly one of
 	 * data_export_success or data_export_ng.
 	 */
@@ -166,14 +166,14 @@ public class DataExportActivity extends Activity {
 	}
 	
     /**
-     * While the export is running, all_kill_activity is true, so pausing ends the screen and
-     * reports failure through the handler.
+     * While the export is running, all_kill_activity is true, so pausing interrupts the worker,
+     * which then ends the screen and reports failure through the handler.
      */
     public void onPause() {
         super.onPause();
         DebugLog.e("[ * LOADING PAUSE * ]");
         if (StaticData.all_kill_activity) {
-            handler.sendEmptyMessage(0);
+            if (thread != null) thread.interrupt();
         }
     }
 	
@@ -347,7 +347,7 @@ public class DataExportActivity extends Activity {
     			dialog.setProgress(now_loading);
     			Thread.sleep(100);
     			// 処理中フラグをリセット
-    			StaticData.all_kill_activity = false;
+    			StaticData.all_kill_activity = (GameData.now_loading_card_max == 0);
     			
     			DebugLog.e("Data Export Finish!");
 			}catch(Exception e) {
