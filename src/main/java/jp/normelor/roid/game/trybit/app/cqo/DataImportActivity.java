@@ -506,8 +506,10 @@ public class DataImportActivity extends Activity {
 					dialog.setProgress(now_loading);
 					// Every one of the 420 slots is visited. The first now_card_max slots take one
 					// line each. Once the count is reached, or a line holds "[EOF]", existing
-					// cards in the remaining slots are cleared and saved. A positive result from
+					// cards in the remaining slots are cleared. Changed slots are saved only after
+					// every line has been accepted. A positive result from
 					// setSaveString is an error code and stops the import.
+					boolean[] import_dirty = new boolean[420];
 					for (int i = 0; i < 420; i++) {
 						if (now_app_index < now_card_max) {
 							String ret_sd = sd.getNextString();
@@ -517,24 +519,31 @@ public class DataImportActivity extends Activity {
 									load_error = true;
 									break;
 								} else {
-									GameData.savedata_card[i].saveAll(i);
+									import_dirty[i] = true;
 									now_app_index += 1;
 								}
 							} else {
 								if (GameData.savedata_card[i].exist) {
 									GameData.savedata_card[i].exist = false;
-									GameData.savedata_card[i].saveAll(i);
+									import_dirty[i] = true;
 								}
 							}
 						} else {
 							if (GameData.savedata_card[i].exist) {
 								GameData.savedata_card[i].exist = false;
-								GameData.savedata_card[i].saveAll(i);
+								import_dirty[i] = true;
 							}
 						}
 						Thread.sleep(50);
 						now_loading += 1;
 						dialog.setProgress(now_loading);
+					}
+					if (load_error == false) {
+						for (int i = 0; i < 420; i++) {
+							if (import_dirty[i]) {
+								GameData.savedata_card[i].saveAll(i);
+							}
+						}
 					}
 				}
 
@@ -601,7 +610,7 @@ public class DataImportActivity extends Activity {
 
 				// The final value of all_kill_activity tells the handler whether to report
 				// success. It stays true from the start of run() until this line.
-				StaticData.all_kill_activity = load_error;
+				StaticData.all_kill_activity = load_error || Thread.interrupted();
 				DebugLog.e("Data Import Finish!");
 			} catch (Exception e) {
 				StaticData.all_kill_activity = true;
@@ -623,6 +632,8 @@ public class DataImportActivity extends Activity {
 		// While an import is running, all_kill_activity is true, so leaving the screen ends it as
 		// a failed import.
 		if (StaticData.all_kill_activity) {
+			if (thread != null)
+				thread.interrupt();
 			handler.sendEmptyMessage(0);
 		}
 	}

@@ -137,6 +137,15 @@ public class DataJobsTest {
 		assertEquals("データ読み込みエラー", text(ShadowDialog.getLatestDialog(), R.id.dc_error1_title));
 		assertEquals(0, GameData.now_loading_card_max);
 		assertEquals(50, GameData.savedata_stone);
+
+		// a refused last card keeps none of the cards read before it
+		press(R.id.dc_error1_btn1);
+		f[12] = String.valueOf(Integer.parseInt(f[12]) - 1);
+		f[f.length - 2] = "(0)";
+		Files.write(file.toPath(), String.join(",", f).getBytes(StandardCharsets.UTF_8));
+		importSave(deck);
+		assertEquals("データ読み込みエラー", text(ShadowDialog.getLatestDialog(), R.id.dc_error1_title));
+		assertEquals(0, GameData.now_loading_card_max);
 	}
 
 	@Test
