@@ -584,19 +584,19 @@ public class DeckActivity extends FragmentActivity implements View.OnClickListen
 							// gets the same message as a card in a deck.
 							if( GameData.savedata_card[index].status_sex == 1 ) {
 								openErrDialog("削除できません","デッキにセットされているカードとお気に入りのカードは削除できません。", 0);
-								return false;
+								return true;
 							} else {
 								if( !flg ) {
 									//デッキにセットされていなければ処理へ。
 									dropDialogForCard(index, position);
 								} else {
 									openErrDialog("削除できません","デッキにセットされているカードとお気に入りのカードは削除できません。", 0);
-									return false;
+									return true;
 								}
 							}
 						}
 					}
-					return false;
+					return true;
 				}
 			});
 
@@ -6257,6 +6257,9 @@ if( w > 0 && h > 0 ) {
 							}
 						}
 					}
+					if (lv_up_count > 0) {
+						GameData.savedata_card[t].saveAll_2(t);
+					}
 				}
 			} else {
 				int ti = 0;
@@ -6357,6 +6360,9 @@ if( w > 0 && h > 0 ) {
 								}
 							}
 						}
+					}
+					if (lv_up_count > 0) {
+						GameData.savedata_card[t].saveAll_2(t);
 					}
 				}
 			}
@@ -7951,7 +7957,7 @@ if( w > 0 && h > 0 ) {
 			dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 			dialog.getWindow().setFlags(
 					WindowManager.LayoutParams.FLAG_FULLSCREEN,
-					WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
+					WindowManager.LayoutParams.FLAG_FULLSCREEN);
 			// 背景黒四角を消す
 			dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
 

@@ -533,6 +533,16 @@ public class DeckJobsTest {
 		assertTrue(GameData.savedata_card[reb].status_hp_max > DatabaseCard.status_hp_max);
 		assertEquals(GameData.savedata_card[reb].status_hp_max, saved(reb, 18));
 		assertTrue(d.getTitle().toString().contains("カード所持数：5 / 420"));
+
+		// all cards outside the deck: the first of two copies takes in the other and is saved
+		int[] pair = {give(d, 325, 1), give(d, 325, 1)};
+		shadowOf(d).clickMenuItem(1);
+		pick(2);
+		tap(dialog(), R.id.dc_select2_btn1);
+		int base = GameData.savedata_card[pair[0]].exist ? pair[0] : pair[1];
+		assertFalse(savedExists(pair[0] + pair[1] - base));
+		assertTrue(GameData.savedata_card[base].status_lv_now > 1);
+		assertEquals(GameData.savedata_card[base].status_lv_now, saved(base, 21));
 	}
 
 	@Test
