@@ -155,6 +155,7 @@ public class GatyaActivity extends Activity {
 						sb.append("card").append(File.separator).append("card_").append(image_id).append(".png");
 						in1 = getResources().getAssets().open(sb.toString());
 						bitmap = new DrawObject(new BitmapDrawable(BitmapFactory.decodeStream(in1)));
+						in1.close();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -169,6 +170,7 @@ public class GatyaActivity extends Activity {
 					sb.append("card").append(File.separator).append("card_").append(image_id).append(".png");
 					in1 = getResources().getAssets().open(sb.toString());
 					bitmap = new DrawObject(new BitmapDrawable(BitmapFactory.decodeStream(in1)));
+					in1.close();
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
