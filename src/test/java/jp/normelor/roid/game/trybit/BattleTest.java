@@ -62,6 +62,7 @@ public class BattleTest {
 
 	@Test
 	public void aFallenPartyContinuesOnceAndThenGivesUp() {
+		prefs().putInt("ur_07", 100).commit(); // P kept from earlier quests
 		DeckActivity deck = start();
 		party(deck, 1); // one card of 10 HP
 		int n = GameData.now_loading_card_max;
@@ -78,8 +79,10 @@ public class BattleTest {
 		battle.touch(MotionEvent.ACTION_DOWN, 240, 400);
 		battle.touch(MotionEvent.ACTION_UP, 240, 400);
 		assertEquals("コンティニュー（2回目）", text(R.id.dc_select2_title));
+		StaticData.count_player_total_p = 7; // the P picked up in this quest
 		press(R.id.dc_select2_btn2); // give up
 		assertSame(deck, AppHost.settle());
+		assertEquals(107, DataManager.getInt("ur_07"));
 		assertEquals(0, DataManager.getInt("c1" + DAILY));
 		assertEquals(n, GameData.now_loading_card_max); // no card granted
 	}

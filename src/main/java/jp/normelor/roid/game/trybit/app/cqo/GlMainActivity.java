@@ -986,7 +986,6 @@ public class GlMainActivity extends FragmentActivity {
 			GameData.savedata_user_point += StaticData.count_player_total_p;
 			DataManager.setInt("ur_07", GameData.savedata_user_point);
 			StaticData.count_player_total_p = 0;
-			DataManager.setInt("ur_07", 0);
 		}
 	}
 
@@ -1025,7 +1024,7 @@ public class GlMainActivity extends FragmentActivity {
 			dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 			dialog.getWindow().setFlags(
 					WindowManager.LayoutParams.FLAG_FULLSCREEN,
-					WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
+					WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
 			dialog.getWindow()
 					.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
