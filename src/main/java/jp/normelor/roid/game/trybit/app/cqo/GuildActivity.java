@@ -1771,6 +1771,7 @@ public class GuildActivity extends FragmentActivity implements View.OnClickListe
 
 			if (ng_mode == 0) {
 				// 対戦相手がいなければ対戦イベント終了
+				resetDialogFlag();
 				DataManager.setInt("ev_vs_cnt", 0);
 				GameData.savedata_guild_event_type = 0;
 
@@ -1856,6 +1857,7 @@ public class GuildActivity extends FragmentActivity implements View.OnClickListe
 						+ GameData.guild_member[0].your_name
 						+ "さんの不戦勝になりました。,");
 
+				resetDialogFlag();
 				guildInfoDialogVS();
 				resetTitle();
 				return;
@@ -5564,7 +5566,7 @@ public class GuildActivity extends FragmentActivity implements View.OnClickListe
 		  // The no-title feature must be requested before setContentView, which every branch below
 		  // calls.
 		  dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-		  dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
+		  dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		  // A transparent window background lets the layout's own shapes show, not the default
 		  // dialog frame.
 		  dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
