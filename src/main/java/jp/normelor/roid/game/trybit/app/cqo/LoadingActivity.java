@@ -162,6 +162,7 @@ public class LoadingActivity extends Activity {
 			Toast.makeText(getApplicationContext(), "ゲームデータが壊れています。起動できません。", Toast.LENGTH_LONG).show();
 			DebugLog.e("*** kill user end ***");
 			finish();
+			return;
 		}
 		else if (GameData.update_flag == false){
 			String str = "アップデート後の最初の起動なのでゲームの初期設定をしています。\nこの処理には少し時間がかかりますがしばらくお待ちください。";
@@ -839,7 +840,7 @@ public class LoadingActivity extends Activity {
         public void handleMessage(Message msg){
 			if (dialog != null) dialog.dismiss();
 			if (thread != null) thread = null;
-			if (StaticData.all_kill_activity == false){
+			if (StaticData.all_kill_activity == false && LoadingActivity.this.isFinishing() == false){
 				if (StaticData.goto_guild_activity){
 					startActivity(new Intent(LoadingActivity.this, GuildLoadingActivity.class));
 				}
