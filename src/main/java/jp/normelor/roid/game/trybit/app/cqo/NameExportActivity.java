@@ -133,7 +133,7 @@ public class NameExportActivity extends Activity {
     public void onPause() {
     	super.onPause();
 		DebugLog.e("[ * LOADING PAUSE * ]");
-    	if (StaticData.all_kill_activity) { handler.sendEmptyMessage(0); }
+    	if (StaticData.all_kill_activity) { if (thread != null) thread.interrupt(); handler.sendEmptyMessage(0); }
     }
 
     @Override
