@@ -183,6 +183,7 @@ public class NameImportActivity extends Activity {
     	// screen as a forced end.
     	if (StaticData.all_kill_activity){
     		//AUTO APP END
+    		if (thread != null) { thread.interrupt(); }
     		handler.sendEmptyMessage(0);
     	}
     }
