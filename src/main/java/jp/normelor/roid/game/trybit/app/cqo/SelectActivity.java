@@ -172,8 +172,8 @@ public class SelectActivity extends ListActivity {
 						.show();
 				}
 
-				// Returning false leaves the long press unconsumed.
-				return false;
+				// Returning true consumes the long press, so no item click follows on release.
+				return true;
 			}
 		});	
 
@@ -1486,7 +1486,7 @@ public class SelectActivity extends ListActivity {
 			boss = 324;
 		} else if(num == 9){
 			boss = 21;
-		} else if(num == 3){
+		} else if((num % 4) == 3){
 			boss = 339;
 		} else {
 			boss = 325;
