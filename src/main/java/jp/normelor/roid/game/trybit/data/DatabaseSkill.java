@@ -3258,7 +3258,7 @@ public class DatabaseSkill {
 						waza_type = 6;
 						waza_power = 0;
 						waza_status_sp = 6;
-						waza_status_sp_time = 3;
+						waza_status_sp_time = 2;
 						waza_status_sp_power = 2;
 						waza_status_sp_target = 1;
 						waza_target = waza_status_sp_target;
