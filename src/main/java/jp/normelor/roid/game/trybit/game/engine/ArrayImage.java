@@ -1008,12 +1008,15 @@ DebugLog.e("*** Load Stage BG : "+StaticData.stage_bg_name+".sec");
 	public static void initReloadEnemy(GL10 gl, Context c) {
 
 		// Rebuilds card_enemy from the current StaticData, appending in the same sequence as init.
-		// The boss is always taken from stage_boss_id[2], and enemy ids use only the SD card and
-		// card_N path.
+		// The boss is always taken from stage_boss_id[2]. Positive enemy ids use only the SD card
+		// and card_N path, while negative ids load the EX boss image.
 		int e_cnt = 0;
 		String path = Environment.getExternalStorageDirectory().getPath()+File.separator+"trybitsoft"+File.separator+"card";
 
 		// The old list is emptied and replaced; System.gc() only requests a collection.
+		for(Texture t : card_enemy){
+			gl.glDeleteTextures(1, new int[]{t.name}, 0);
+		}
 		card_enemy.clear();
 		System.gc();
 
@@ -1065,6 +1068,11 @@ DebugLog.e("*** Load Stage BG : "+StaticData.stage_bg_name+".sec");
 		for(int i=e_cnt; i<16; i++){
 			if(StaticData.stage_enemy1_id[i] != 0){
 				int imgid = StaticData.stage_enemy1_id[i];
+				//EX Boss Image...
+				if(imgid < 0){
+					imgid *= -1;
+					setImageDataForEnemy(gl, c, "stage"+File.separator+"exboss"+imgid+".png");
+				}else
 				//SD Card Check...
 				if(StorageManager.checkSdFileFullPath(path, "card_"+imgid+".jpg") && GameData.sd_card_exist){
 					BitmapFactory.Options opts = new BitmapFactory.Options();
@@ -1097,6 +1105,11 @@ DebugLog.e("*** Load Stage BG : "+StaticData.stage_bg_name+".sec");
 		for(int i=0; i<16; i++){
 			if(StaticData.stage_enemy2_id[i] != 0){
 				int imgid = StaticData.stage_enemy2_id[i];
+				//EX Boss Image...
+				if(imgid < 0){
+					imgid *= -1;
+					setImageDataForEnemy(gl, c, "stage"+File.separator+"exboss"+imgid+".png");
+				}else
 				//SD Card Check...
 				if(StorageManager.checkSdFileFullPath(path, "card_"+imgid+".jpg") && GameData.sd_card_exist){
 					BitmapFactory.Options opts = new BitmapFactory.Options();
@@ -1242,7 +1255,7 @@ DebugLog.e("*** Load Stage BG : "+StaticData.stage_bg_name+".sec");
 				} catch (Exception e) {
 					e.printStackTrace();
 					try {
-						DrawObject dobj = new DrawObject(new BitmapDrawable(BitmapFactory.decodeStream(c.getResources().getAssets().open("card" + File.separator + "card_0.png"))));
+						DrawObject dobj = new DrawObject(new BitmapDrawable(decodeAssetBitmap(c, "card" + File.separator + "card_0.png")));
 						card_enemy.add(makeTexture(gl, dobj.mBitmapDrawable.getBitmap()));
 						DebugLog.v("* Load Error SEC : " + file_name + " -> Load Success : card" + File.separator + "card_0.png");
 					} catch (IOException e1) {
@@ -1256,7 +1269,7 @@ DebugLog.e("*** Load Stage BG : "+StaticData.stage_bg_name+".sec");
 				// Other names are decoded directly. An unreadable file appends an empty texture in
 				// place of the card.
 				try {
-					DrawObject dobj = new DrawObject(new BitmapDrawable(BitmapFactory.decodeStream(c.getResources().getAssets().open(file_name))));
+					DrawObject dobj = new DrawObject(new BitmapDrawable(decodeAssetBitmap(c, file_name)));
 					card_enemy.add(makeTexture(gl, dobj.mBitmapDrawable.getBitmap()));
 					DebugLog.v("* Load Success PNG : " + file_name);
 				} catch (Exception e) {
@@ -1299,7 +1312,7 @@ DebugLog.e("*** Load Stage BG : "+StaticData.stage_bg_name+".sec");
 				} catch (Exception e) {
 					e.printStackTrace();
 					try {
-						DrawObject dobj = new DrawObject(new BitmapDrawable(BitmapFactory.decodeStream(c.getResources().getAssets().open("card" + File.separator + "card_0.png"))));
+						DrawObject dobj = new DrawObject(new BitmapDrawable(decodeAssetBitmap(c, "card" + File.separator + "card_0.png")));
 						card_player.add(makeTexture(gl, dobj.mBitmapDrawable.getBitmap()));
 						DebugLog.v("* Load Error SEC : " + file_name + " -> Load Success : card" + File.separator + "card_0.png");
 					} catch (IOException e1) {
@@ -1311,7 +1324,7 @@ DebugLog.e("*** Load Stage BG : "+StaticData.stage_bg_name+".sec");
 
 			}else{
 				try {
-					DrawObject dobj = new DrawObject(new BitmapDrawable(BitmapFactory.decodeStream(c.getResources().getAssets().open(file_name))));
+					DrawObject dobj = new DrawObject(new BitmapDrawable(decodeAssetBitmap(c, file_name)));
 					card_player.add(makeTexture(gl, dobj.mBitmapDrawable.getBitmap()));
 					DebugLog.v("* Load Success PNG : " + file_name);
 				} catch (Exception e) {
@@ -1461,7 +1474,9 @@ DebugLog.e("*** Load Stage BG : "+StaticData.stage_bg_name+".sec");
 			// The Rect is decodeStream's outPadding argument. It only receives the image's padding
 			// (or -1s), so xy_size neither crops nor scales the decode. The texture's width and
 			// height come from the bitmap actually decoded.
-			Bitmap bmp = BitmapFactory.decodeStream(ct.getResources().openRawResource(resID), r, options);
+			InputStream rawIn = ct.getResources().openRawResource(resID);
+			Bitmap bmp = BitmapFactory.decodeStream(rawIn, r, options);
+			try { rawIn.close(); } catch (IOException e) { e.printStackTrace(); }
 
 			GLUtils.texImage2D(GL10.GL_TEXTURE_2D, 0, bmp, 0);
 
@@ -1569,6 +1584,15 @@ DebugLog.e("*** Load Stage BG : "+StaticData.stage_bg_name+".sec");
 			image_stage.add(number, makeTexture(mGl, bmp));
 		}
 
+	}
+
+	private static Bitmap decodeAssetBitmap(Context c, String file_name) throws IOException {
+		InputStream in = c.getResources().getAssets().open(file_name);
+		try {
+			return BitmapFactory.decodeStream(in);
+		} finally {
+			in.close();
+		}
 	}
 
 
