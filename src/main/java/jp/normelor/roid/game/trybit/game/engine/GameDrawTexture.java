@@ -751,7 +751,7 @@ public class GameDrawTexture {
 			    ((GL11Ext)gl).
 				    glDrawTexiOES(
 				    		(int)(StaticData.scale_x * (176+plus_x)) - (int)(StaticData.scale_x * (anim_s)),
-					    	(int)(StaticData.scale_y * (pos_y - 46)) - (int)(StaticData.scale_x * (anim_s)),
+					    	(int)(StaticData.scale_y * (pos_y - 46)) - (int)(StaticData.scale_y * (anim_s)),
 					    	0, 
 				    		(int)(StaticData.scale_x * draw_size),
 				    		(int)(StaticData.scale_y * draw_size)
@@ -1139,7 +1139,7 @@ public class GameDrawTexture {
 				// The enclosing check passes only once the timer has counted to 20, so the value
 				// is never cleared before the shrink animation ends.
 				if(StaticData.kakusei_skill_damage_now == true) {
-					if(anim_y > 10) {
+					if(anim_y >= 10) {
 						StaticData.kakusei_skill_damage_now = false;
 						StaticData.kakusei_skill_damage_ok = false;
 					}
