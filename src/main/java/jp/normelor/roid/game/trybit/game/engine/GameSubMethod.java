@@ -2861,7 +2861,7 @@ public class GameSubMethod {
     			}
     			
     		}
-    	}else if(BattleCardData.getCard_p_target(index) == 3){
+    	}else if(BattleCardData.getCard_p_target(index) == 4){
     		hp = -1;
     		for (int cnt1 = 0; cnt1 < 5; cnt1++) {
 	    		if (BattleCardData.checkEnemyLive(cnt1)) {
