@@ -477,7 +477,7 @@ public class CardPlayer extends MovingObject implements CardPlayerInterface {
 			for (int cnt = 0; cnt < way; cnt++) {
 				GameManager.create(101,
 						target, shot_type, x, y, spd, angle + (360.0f / way) * cnt,
-						v_spd, v_angle);
+						v_spd, v_angle, basic_spd);
 			}
 		}
 	}
