@@ -143,6 +143,14 @@ public class ItemListAdapter extends ArrayAdapter<ItemRowData> {
      			
         		} catch (IOException e) {
         			e.printStackTrace();
+        		} finally {
+        			if (ips != null) {
+        				try {
+        					ips.close();
+        				} catch (IOException e) {
+        					e.printStackTrace();
+        				}
+        			}
         		}
      		
    		
@@ -161,6 +169,14 @@ public class ItemListAdapter extends ArrayAdapter<ItemRowData> {
  			
     		} catch (IOException e) {
     			e.printStackTrace();
+    		} finally {
+    			if (ips != null) {
+    				try {
+    					ips.close();
+    				} catch (IOException e) {
+    					e.printStackTrace();
+    				}
+    			}
     		}
  		
 		
