@@ -182,7 +182,7 @@ public class DataManager {
 			return sp.getString(key,def);
 		}else{
 			DebugLog.e("load error string!");
-			return DEFAULT_STRING;
+			return def;
 		}
 	}
 	public static int getInt(String key){
@@ -198,7 +198,7 @@ public class DataManager {
 			return sp.getInt(key,def);
 		}else{
 			DebugLog.e("load error int!");
-			return 0;
+			return def;
 		}
 	}
 	public static float getFloat(String key){
@@ -214,7 +214,7 @@ public class DataManager {
 			return sp.getFloat(key,def);
 		}else{
 			DebugLog.e("load error float!");
-			return 0.0f;
+			return def;
 		}
 	}
 	public static boolean getBoolean(String key){
