@@ -171,10 +171,10 @@ public class DrawObject {
     public boolean hitCheck( int tx, int ty )
 	{
 		
-		// Strict comparisons, so points exactly on an edge miss. The test uses the full bitmap
-		// size, not the clipped size.
-		if ((mPositionX < tx) && (tx < (mPositionX + mSizeX))) {
-			if ((mPositionY < ty) && (ty < (mPositionY + mSizeY))) {
+		// Strict comparisons, so points exactly on an edge miss. The test uses the clipped
+		// size, not the full bitmap size.
+		if ((mPositionX < tx) && (tx < (mPositionX + mClipSizeX))) {
+			if ((mPositionY < ty) && (ty < (mPositionY + mClipSizeY))) {
 				return true;
 			}
 		}
