@@ -45,6 +45,9 @@ public class SoundManager {
 	 */
 	public static int se_id_count = 0;
 
+	// Stream ID returned by the last SoundPool.play for each se_id index
+	private static int[] se_stream_id = new int[SOUND_POOL_MAX];
+
 	// BGMの音量(1~10、0.1刻み)
 	public static int bgm_lv = 0, last_bgm_lv = 0;
 
@@ -258,7 +261,7 @@ public class SoundManager {
 						+ " (your request id=" + sound_id + ")");
 			} else {
 				// 再生
-				sound.play(se_id[sound_id], 1.0f, 1.0f, 0, 0, 1.0f);
+				se_stream_id[sound_id] = sound.play(se_id[sound_id], 1.0f, 1.0f, 0, 0, 1.0f);
 			}
 		}
 	}
@@ -271,7 +274,7 @@ public class SoundManager {
 			} else {
 				// 停止
 				for (int c = 0; c < se_id_count; c++) {
-					sound.stop(c);
+					sound.stop(se_stream_id[c]);
 				}
 
 			}
@@ -318,13 +321,11 @@ public class SoundManager {
 
 			// deleteBgm has already run, so calling this with BGM off stops the current track.
 			if (!bgm_off) {
-				// MediaPlayer.create returns null on failure. prepare() then throws
-				// NullPointerException, it is caught, and the null check below skips playback.
+				// MediaPlayer.create returns null on failure, and the null check below skips
+				// playback.
 				try {
-					// 1. Preparing a MediaPlayer
+					// 1. Preparing a MediaPlayer (create returns it already prepared)
 					bgm = MediaPlayer.create(con, sound_id);
-					// 2. Call now method prepare()
-					bgm.prepare();
 
 				} catch (Exception e) {
 					e.getStackTrace();
@@ -397,10 +398,8 @@ public class SoundManager {
 
 			if (!bgm_off) {
 				try {
-					// 1. Preparing a MediaPlayer
+					// 1. Preparing a MediaPlayer (create returns it already prepared)
 					bgm = MediaPlayer.create(con, sound_id);
-					// 2. Call now method prepare()
-					bgm.prepare();
 
 				} catch (Exception e) {
 					e.getStackTrace();
@@ -455,6 +454,7 @@ public class SoundManager {
 
 			} catch (Exception ex) {
 				DebugLog.e("SD CARD ERROR : " + PATH_TO_FILE);
+				deleteBgm();
 				return;
 			}
 
@@ -500,6 +500,7 @@ public class SoundManager {
 					.getPath() + File.separator + pDir + File.separator + pFile;
 
 			// MediaPlayerの生成
+			deleteBgm();
 			bgm = new MediaPlayer();
 			try {
 
@@ -513,6 +514,7 @@ public class SoundManager {
 			} catch (Exception ex) {
 
 				DebugLog.e("* BGM LOAD ERROR : " + PATH_TO_FILE);
+				deleteBgm();
 				return return_ok;
 
 			}
