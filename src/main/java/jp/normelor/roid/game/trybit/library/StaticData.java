@@ -7764,8 +7764,8 @@ public static String autoOtherBattleText(int node,boolean bg){
         save_sp_stage_lv = 100;
         save_sp_stage_text = "";
 
-        // This method loads no card itself, so card_color and card_rare come from whatever card
-        // DatabaseCard last loaded.
+        // card_color and card_rare below come from the boss card loaded here.
+        DatabaseCard.getDataFromID(GameData.savedata_guild_event_boss_id);
         if (!ex_stage) {
             save_gevent_boss_id = GameData.savedata_guild_event_boss_id;
             save_sp_boss_id_all[0] = 0;
