@@ -70,8 +70,9 @@ public class StorageManager {
 			File folder = new File(root(), dir);
 			folder.mkdirs();
 			InputStream in = res.openRawResource(raw_id);
-			OutputStream out = new FileOutputStream(new File(folder, name));
+			OutputStream out = null;
 			try {
+				out = new FileOutputStream(new File(folder, name));
 				byte[] buf = new byte[8192];
 				int len;
 				while ((len = in.read(buf)) > 0) {
@@ -79,7 +80,9 @@ public class StorageManager {
 				}
 			} finally {
 				in.close();
-				out.close();
+				if (out != null) {
+					out.close();
+				}
 			}
 		} catch (Exception e) {
 			DebugLog.e("StorageManager.copyResourcesSd : " + e);
