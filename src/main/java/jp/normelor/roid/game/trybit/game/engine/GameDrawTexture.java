@@ -1139,10 +1139,8 @@ public class GameDrawTexture {
 				// The enclosing check passes only once the timer has counted to 20, so the value
 				// is never cleared before the shrink animation ends.
 				if(StaticData.kakusei_skill_damage_now == true) {
-					if(anim_y >= 10) {
-						StaticData.kakusei_skill_damage_now = false;
-						StaticData.kakusei_skill_damage_ok = false;
-					}
+					StaticData.kakusei_skill_damage_now = false;
+					StaticData.kakusei_skill_damage_ok = false;
 				}	
 				
 				if(player) {
