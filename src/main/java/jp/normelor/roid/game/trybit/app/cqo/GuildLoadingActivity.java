@@ -28,8 +28,8 @@ import jp.normelor.roid.game.trybit.library.StorageManager;
 public class GuildLoadingActivity extends Activity {
 	/**
 	 * Runs on the main thread once loading ends, or when a pause arrives while all_kill_activity
-	 * is set. It opens GuildActivity only if that flag is clear; otherwise it releases all sounds.
-	 * Either way this activity finishes.
+	 * is set. It opens GuildActivity only if that flag is clear and no pause has finished this
+	 * activity; otherwise it releases all sounds. Either way this activity finishes.
 	 */
 	private Handler handler = new Handler() {
 		@Override
@@ -40,7 +40,7 @@ public class GuildLoadingActivity extends Activity {
 			if (thread != null) {
 				thread = null;
 			}
-			if (!checkNowExit()) {
+			if (!checkNowExit() && !isFinishing()) {
 				startActivity(new Intent(GuildLoadingActivity.this, GuildActivity.class));
 			} else {
 				SoundManager.deleteAllSound();

@@ -138,8 +138,9 @@ public class ReLoadingActivity extends Activity {
         public void handleMessage( Message message ) {
             if ( dialog != null ) { dialog.dismiss(); }
             if ( thread != null ) { thread = null; }
-            // DeckActivity starts only after a clean load; this screen finishes in either case.
-            if (checkNowExit() == false){
+            // DeckActivity starts only after a clean load that no pause has ended; this screen
+            // finishes in either case.
+            if (checkNowExit() == false && isFinishing() == false){
             	Intent intent = new Intent(ReLoadingActivity.this,DeckActivity.class);
                 startActivity(intent);  
             }else{

@@ -2,6 +2,7 @@ package jp.normelor.roid.game.trybit.app.cqo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
+import java.util.Arrays;
 import java.util.Calendar;
 import jp.normelor.roid.game.trybit.AppHost;
 import jp.normelor.roid.game.trybit.BattleHost;
@@ -27,8 +29,10 @@ import jp.normelor.roid.game.trybit.library.StaticData;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -242,6 +246,27 @@ public class GuildJobsTest {
 		assertTrue(deck instanceof DeckActivity);
 		assertFalse(prefs().getBoolean("GUILD_ACTIVITY_NOW", true));
 		assertTrue(AppHost.start() instanceof DeckActivity);
+	}
+
+	/** Either loader, left (home key) while its worker still loads, opens no screen when it ends. */
+	@Test
+	public void aLoaderLeftWhileLoadingOpensNoScreen() throws InterruptedException {
+		for (Class<? extends Activity> cls : Arrays.asList(ReLoadingActivity.class, GuildLoadingActivity.class)) {
+			ActivityController<? extends Activity> loader = Robolectric.buildActivity(cls).setup();
+			waitForLoader(true);
+			loader.pause();
+			AppHost.idle();
+			assertTrue(loader.get().isFinishing());
+			waitForLoader(false);
+			Thread.sleep(200); // the worker's last message
+			AppHost.idle();
+			assertNull(cls.getSimpleName(), shadowOf(loader.get()).getNextStartedActivity());
+		}
+	}
+
+	static void waitForLoader(boolean running) throws InterruptedException {
+		for (int t = 0; t < 2000 && StaticData.all_kill_activity != running; t++) Thread.sleep(10);
+		assertEquals(running, StaticData.all_kill_activity);
 	}
 
 	@Test
