@@ -3034,10 +3034,6 @@ public class GameManager implements ObjectCode{
 						}
 						
 						if(BattleCardData.getCard_p_hp_now(cnt) > 0){
-							// A living player card is set to 1 HP before the heal, so it ends at 1
-							// + heal, not at current HP + heal. Living enemy cards heal from their
-							// current HP.
-							BattleCardData.setCard_p_hp_now(cnt, 1);
 							StaticData.setHeal(target, cnt, true);
 							
 							createEffect(99001, cnt * 96 - 16, 336);
